@@ -849,8 +849,8 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 				{
 					// Discards the bets of the lost game before returning to the main menu.
 					midlet.gameCanvas.bets.removeAllElements();
-					midlet.gameCanvas.betAmounts.removeAllElements();
-					midlet.gameCanvas.betPositions.removeAllElements();
+					midlet.gameCanvas.betChips.removeAllElements();
+					midlet.gameCanvas.betPayouts.removeAllElements();
 					
 					selection = 0;
 					state = "menu";
@@ -949,7 +949,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 								midlet.gameCanvas.recentResults[i] = ScoreStore.savedResults[i];
 							}
 							midlet.gameCanvas.historyIndex = ScoreStore.savedHistoryIndex;
-							midlet.gameCanvas.restoreGame();
+							midlet.gameCanvas.resetGame();
 							
 							midlet.display.setCurrent(midlet.gameCanvas);
 						}
@@ -964,8 +964,8 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 						// Cleared after newGame. The result history is then reloaded, so it
 						// carries over into the new game.
 						midlet.gameCanvas.bets.removeAllElements();
-						midlet.gameCanvas.betAmounts.removeAllElements();
-						midlet.gameCanvas.betPositions.removeAllElements();
+						midlet.gameCanvas.betChips.removeAllElements();
+						midlet.gameCanvas.betPayouts.removeAllElements();
 						ScoreStore.loadHistory();
 						for (int i = 0; i < 10; i++)
 						{	
@@ -1044,8 +1044,8 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 							midlet.gameCanvas.newGame();
 							midlet.gameCanvas.pendingBets = 0;
 							midlet.gameCanvas.bets.removeAllElements();
-							midlet.gameCanvas.betAmounts.removeAllElements();
-							midlet.gameCanvas.betPositions.removeAllElements();
+							midlet.gameCanvas.betChips.removeAllElements();
+							midlet.gameCanvas.betPayouts.removeAllElements();
 							midlet.display.setCurrent(midlet.gameCanvas);
 					}
 					else if(selection == 3)

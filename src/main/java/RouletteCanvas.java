@@ -755,8 +755,8 @@ public final class RouletteCanvas extends FullCanvas {
 								bankroll += betTotal;
 								betTotal = 0;
 							} else if (menuItem == 2) {
-								midlet.display.setCurrent(midlet.menu);
-								midlet.menu.state = "submenu";
+								midlet.display.setCurrent(midlet.menuCanvas);
+								midlet.menuCanvas.state = "submenu";
 							}
 						}
 						
@@ -1636,7 +1636,7 @@ public final class RouletteCanvas extends FullCanvas {
 				// Runs while ticks remain; the else branch runs on every frame after that, until
 				// the player presses select.
 				if (spinTicks < spinLength) {
-					if (midlet.settings.soundOn) {
+					if (active) {
 						// Sound errors are swallowed so they cannot stop the spin; start is called
 						// on every spinning frame.
 						try {
@@ -1810,7 +1810,7 @@ public final class RouletteCanvas extends FullCanvas {
 						}
 					} else if (winFound && payoutPending == true) {
 						bankroll += paidTotal;
-						if (midlet.settings.soundOn) {
+						if (active) {
 							try {
 								midlet.winSound.prefetch();
 								midlet.winSound.realize();
@@ -2167,8 +2167,8 @@ public final class RouletteCanvas extends FullCanvas {
 								betChips.removeAllElements();
 								resetGame();
 							} else {
-								this.midlet.display.setCurrent(this.midlet.menu);
-								this.midlet.menu.state = "gameover";
+								this.midlet.display.setCurrent(this.midlet.menuCanvas);
+								this.midlet.menuCanvas.state = "gameover";
 							}
 						}
 					}
@@ -2179,9 +2179,9 @@ public final class RouletteCanvas extends FullCanvas {
 				case 42:
 					if (!this.paused)
 					{
-						this.midlet.menu.selection = 0;
-						this.midlet.menu.state = "submenu";
-						this.midlet.display.setCurrent(this.midlet.menu);
+						this.midlet.menuCanvas.selection = 0;
+						this.midlet.menuCanvas.state = "submenu";
+						this.midlet.display.setCurrent(this.midlet.menuCanvas);
 					}
 					break;
 		  
