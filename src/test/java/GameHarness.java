@@ -1,10 +1,14 @@
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -34,6 +38,7 @@ class GameHarness
 		List<String> args = new ArrayList<String>(Arrays.asList("--appclassloader", "system", "--rms", "memory"));
 		args.addAll(Arrays.asList(extraArgs));
 		args.add("JohnnyMidnightRoulette_N40_128_160");
+		clearStatics();
 		Headless.main(args.toArray(new String[0]));
 		GameHarness game = new GameHarness();
 		game.attach();
@@ -42,20 +47,31 @@ class GameHarness
 
 	/**
 	 * Ends the MIDlet as Exit does and starts it again on the same phone, so the record store
-	 * stays; the game's static fields are set back as a new VM would have them.
+	 * stays.
 	 */
 	void restart() throws Exception
 	{
-		midlet.destroyApp(true);
-		midlet.notifyDestroyed();
+		if (MIDletBridge.getCurrentMIDlet() == midlet)
+		{
+			midlet.destroyApp(true);
+			midlet.notifyDestroyed();
+		}
+		clearStatics();
+		((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+		attach();
+	}
+
+	/**
+	 * Sets the game's static fields back as a new VM would have them.
+	 */
+	private static void clearStatics()
+	{
 		ScoreStore.noSavedGame = 1;
 		ScoreStore.savedBankroll = 500;
 		Arrays.fill(ScoreStore.savedResults, -1);
 		ScoreStore.savedHistoryIndex = 0;
 		Arrays.fill(ScoreStore.topNames, "---");
 		Arrays.fill(ScoreStore.topScores, 0);
-		((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
-		attach();
 	}
 
 	private void attach() throws Exception
@@ -170,6 +186,18 @@ class GameHarness
 	}
 
 	/**
+	 * Moves the menu selection down to the item and selects it.
+	 */
+	void choose(int item) throws Exception
+	{
+		for (int i = 0; i < 10 && midlet.menuCanvas.selection != item; i++)
+		{
+			press(DOWN);
+		}
+		press(SELECT);
+	}
+
+	/**
 	 * Runs frames until the spin has been scored and paid.
 	 */
 	void spinToEnd() throws Exception
@@ -180,5 +208,43 @@ class GameHarness
 			frames(1);
 		}
 		frames(3);
+	}
+
+	/**
+	 * Fires the command with this label on the showing screen, as its soft key would.
+	 */
+	void command(final String label) throws Exception
+	{
+		onEventThread(new Runnable()
+		{
+			public void run()
+			{
+				Displayable screen = current();
+				for (Object command : (Vector<?>) call(screen, "getCommands"))
+				{
+					if (((Command) command).getLabel().equals(label))
+					{
+						((CommandListener) call(screen, "getCommandListener")).commandAction((Command) command, screen);
+						return;
+					}
+				}
+				throw new AssertionError("no command " + label + " on " + screen);
+			}
+		});
+		frames(1); // lets a change of screen take place
+	}
+
+	private static Object call(Displayable screen, String method)
+	{
+		try
+		{
+			Method getter = Displayable.class.getDeclaredMethod(method);
+			getter.setAccessible(true);
+			return getter.invoke(screen);
+		}
+		catch (Exception e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 }
