@@ -91,7 +91,7 @@ class GameHarness
 	void toMenu() throws Exception
 	{
 		frames(1);
-		Thread.sleep(200); // the canvas loads its images on a thread of its own
+		Thread.sleep(500); // the canvas loads its images on a thread of its own
 		while (midlet.menuCanvas.state.equals("loading"))
 		{
 			frames(1);

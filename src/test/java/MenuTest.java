@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -72,9 +71,17 @@ public class MenuTest
 	}
 
 	@Test
-	public void exitFromMainMenuEndsTheMidlet() throws Exception
+	public void exitFromEitherMenuEndsTheMidlet() throws Exception
 	{
 		game.toMenu();
+		game.press(GameHarness.UP, GameHarness.SELECT);
+		assertNotSame(game.midlet, MIDletBridge.getCurrentMIDlet());
+
+		game = GameHarness.start();
+		game.toMenu();
+		game.press(GameHarness.SELECT, GameHarness.STAR);
+		game.choose(3); // Menu
+		assertEquals("menu1", game.midlet.menuCanvas.state);
 		game.press(GameHarness.UP, GameHarness.SELECT);
 		assertNotSame(game.midlet, MIDletBridge.getCurrentMIDlet());
 	}
