@@ -1030,8 +1030,10 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 						if (canvas.bankroll <= ScoreStore.topScores[0] &&  canvas.bankroll <= ScoreStore.topScores[1]&&  canvas.bankroll <= ScoreStore.topScores[2] && canvas.bankroll <= ScoreStore.topScores[3] && canvas.bankroll <= ScoreStore.topScores[4])
 						{
 							canvas.midlet.menuCanvas.scrollOffset = 0;
+							// This canvas is already showing. Setting it current again would have
+							// MicroEmulator call hideNotify after showNotify, dropping the images
+							// the prompt draws.
 							canvas.midlet.menuCanvas.state = "wannacompete";
-							canvas.midlet.display.setCurrent(canvas.midlet.menuCanvas);
 						}
 						else
 						{

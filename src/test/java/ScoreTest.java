@@ -49,6 +49,7 @@ public class ScoreTest
 		game.midlet.gameCanvas.bankroll = 0;
 		game.press(STAR, DOWN, SELECT);
 		assertEquals("wannacompete", game.midlet.menuCanvas.state);
+		game.frames(1); // the prompt still draws
 	}
 
 	@Test
