@@ -354,9 +354,10 @@ public final class RouletteCanvas extends FullCanvas {
 								colSel--;
 							}
 							// Up leaves the column-bet strip and puts the board cursor on the
-							// column that was selected.
+							// one cell of the column that was selected.
 							curCol = subSel;														// carry the selected column back to the board
-							prevCol = 1;
+							prevCol = subSel;
+							splitMode = false;
 							subSel = 0;
 							moveFlag2 = 0;															// reset movement
 						} else if (keyRightHeld) {													// if Right key was held
@@ -468,7 +469,7 @@ public final class RouletteCanvas extends FullCanvas {
 							} else if ((curIndex == 0) && (prevIndex == 0)) {						// if current row index is equal to 0 & prev row index is equal to 0
 								curCol = 0;															// assign current col index to value of '0'
 								prevCol = 0;														// assign prev col index to value of '0'
-								menuLevel--;														// decrement the current menu level
+								menuLevel = 3;														// return to the dozens level, once only
 								colSel = 1;															// assign colSel to the value of '1'
 							} else if ((moveFlag2 == 0) && (curCol > 0)) {							// if move flag 2 is not set & the current col index is greater than 0
 								moveFlag2 = 1;														// set move flag 2
@@ -495,6 +496,9 @@ public final class RouletteCanvas extends FullCanvas {
 								this.menuLevel++;													// go to the lower menu level
 							}
 							curCol = 0;																// set current col index to value of 0
+							prevCol = 0;
+							moveFlag2 = 0;
+							splitMode = false;
 							curIndex = 3;															// assign current row index to value of 3
 							prevIndex = 2;															// assign prev row index to value of 2
 							moveFlag = 1;															// set the move flag
@@ -518,6 +522,9 @@ public final class RouletteCanvas extends FullCanvas {
 								this.menuLevel++;													// go to the lower menu level
 							}
 							curCol = 0;
+							prevCol = 0;
+							moveFlag2 = 0;
+							splitMode = false;
 							curIndex = 7;
 							prevIndex = 6;
 							moveFlag = 1;
@@ -537,6 +544,9 @@ public final class RouletteCanvas extends FullCanvas {
 								this.menuLevel++;													// go to the lower menu level
 							}
 							curCol = 0;
+							prevCol = 0;
+							moveFlag2 = 0;
+							splitMode = false;
 							curIndex = 11;
 							prevIndex = 10;
 							moveFlag = 1;
@@ -762,9 +772,9 @@ public final class RouletteCanvas extends FullCanvas {
 						
 					}
 					
-					// Only levels 2 to 4 record a bet; at levels 0 and 1 the press drives the
-					// buttons or the chip choice.
-					if (menuLevel >= 2) {
+					// Only levels 2 to 4 record a bet, and only when the bankroll covers the chip;
+					// at levels 0 and 1 the press drives the buttons or the chip choice.
+					if ((menuLevel >= 2) && (bankroll >= chipValue)) {
 						if (placedFlag == 0) {
 							// bets, betPayouts and betChips are parallel: element i of each
 							// describes the same bet, so every add and clear must touch all three.

@@ -51,6 +51,11 @@ public class TableTest
 		assertEquals(500, table.bankroll);
 		assertEquals(0, table.bets.size());
 		assertEquals(0, table.betChips.size());
+
+		table.bankroll = 3;
+		game.press(RIGHT, RIGHT, SELECT); // the 5 chip on odds, more than is left
+		assertEquals(0, table.bets.size());
+		assertEquals(3, table.bankroll);
 	}
 
 	@Test
@@ -91,6 +96,21 @@ public class TableTest
 		assertLastBet(1, 2, 4, 6, 8, 10, 11, 13, 15, 17, 20, 22, 24, 26, 28, 29, 31, 33, 35);
 		game.press(UP, UP, UP, SELECT);
 		assertLastBet(1, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18);
+	}
+
+	@Test
+	public void leavingTheColumnStripKeepsTheCursorOnWhatItShows() throws Exception
+	{
+		for (int i = 0; i < 24; i++)
+		{
+			game.press(DOWN);
+		}
+		game.press(RIGHT, RIGHT, DOWN, UP, SELECT); // Up from the right column
+		assertLastBet(35, 36);
+		game.press(DOWN, LEFT, LEFT, UP, SELECT); // Up from the left column
+		assertLastBet(35, 34);
+		game.press(RIGHT, RIGHT, RIGHT, RIGHT, DOWN, LEFT, LEFT, LEFT, RIGHT, SELECT); // out to the dozens and back
+		assertLastBet(17, 28, 31);
 	}
 
 	@Test
