@@ -811,10 +811,8 @@ public final class RouletteCanvas extends FullCanvas {
 							betChips.addElement(chipNum);
 						}
 						
-						if (bankroll >= chipValue) {
-							betTotal += chipValue;
-							bankroll -= chipValue;
-						}
+						betTotal += chipValue;
+						bankroll -= chipValue;
 						
 					}
 					
