@@ -273,9 +273,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			if (loadProgress >= 200)
 			{
 				state = "intro";
-				// gameCanvas.active is the flag flipped by the Sound menu item, so the intro music
-				// starts only with sound on.
-				if(midlet.gameCanvas.active)
+				if(midlet.gameCanvas.soundOn)
 				{
 					try
 					{
@@ -894,12 +892,12 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 					 if(mainMenuItems[selection].equals("Sound(on)"))
 					 {
 					 	 mainMenuItems[selection] = "Sound(off)";
-					 	 midlet.gameCanvas.active = false;
+					 	 midlet.gameCanvas.soundOn = false;
 					 }
 					 else if(mainMenuItems[selection].equals("Sound(off)"))
 					 {
 					 	 mainMenuItems[selection] = "Sound(on)";
-					 	 midlet.gameCanvas.active = true;
+					 	 midlet.gameCanvas.soundOn = true;
 					 }
 					}
 					else if(selection == 3)
@@ -984,12 +982,12 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 					 if(newMenuItems[selection].equals("Sound(on)"))
 					 {
 					 	 newMenuItems[selection] = "Sound(off)";
-					 	 midlet.gameCanvas.active = false;
+					 	 midlet.gameCanvas.soundOn = false;
 					 }
 					 else if(newMenuItems[selection].equals("Sound(off)"))
 					 {
 					 	 newMenuItems[selection] = "Sound(on)";
-					 	 midlet.gameCanvas.active = true;
+					 	 midlet.gameCanvas.soundOn = true;
 					 }
 					}
 					else if(selection == 4)

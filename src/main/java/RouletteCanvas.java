@@ -14,7 +14,7 @@ public final class RouletteCanvas extends FullCanvas {
 	private int screenWidth;
 	private int screenHeight;
 	private boolean paused = false;
-	boolean active = true;
+	boolean soundOn = true;
 	int pendingSpins = 0;
 	int pendingBets = 0;
 	int roundState = 0;
@@ -1644,7 +1644,7 @@ public final class RouletteCanvas extends FullCanvas {
 				// Runs while ticks remain; the else branch runs on every frame after that, until
 				// the player presses select.
 				if (spinTicks < spinLength) {
-					if (active) {
+					if (soundOn) {
 						// Sound errors are swallowed so they cannot stop the spin; start is called
 						// on every spinning frame.
 						try {
@@ -1818,7 +1818,7 @@ public final class RouletteCanvas extends FullCanvas {
 						}
 					} else if (winFound && payoutPending == true) {
 						bankroll += paidTotal;
-						if (active) {
+						if (soundOn) {
 							try {
 								midlet.winSound.prefetch();
 								midlet.winSound.realize();

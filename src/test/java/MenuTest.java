@@ -44,9 +44,9 @@ public class MenuTest
 		game.press(GameHarness.DOWN, GameHarness.DOWN, GameHarness.DOWN);
 		assertEquals(2, game.midlet.menuCanvas.selection);
 		game.press(GameHarness.SELECT);
-		assertFalse(game.midlet.gameCanvas.active);
+		assertFalse(game.midlet.gameCanvas.soundOn);
 		game.press(GameHarness.SELECT);
-		assertTrue(game.midlet.gameCanvas.active);
+		assertTrue(game.midlet.gameCanvas.soundOn);
 	}
 
 	@Test
