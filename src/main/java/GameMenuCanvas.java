@@ -392,15 +392,15 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			introImage = null;
 			g.drawImage(backgroundImage, screenWidth/2, screenHeight/2, Graphics.VCENTER|Graphics.HCENTER);
 			
-			// Item 0 reads "Continue" or "Play Again" depending on pendingSpins/pendingBets. Other
+			// Item 0 reads "Continue" or "Play Again" depending on gameStarted/scoreSubmitted. Other
 			// combinations keep the last label.
 			if (midlet.gameCanvas.roundState == 0)
 			{
-				if (midlet.gameCanvas.pendingSpins == 1 && midlet.gameCanvas.pendingBets == 0)
+				if (midlet.gameCanvas.gameStarted == 1 && midlet.gameCanvas.scoreSubmitted == 0)
 				{
 					mainMenuItems[0] = "Continue";
 				}
-				else if (midlet.gameCanvas.pendingSpins == 1 && midlet.gameCanvas.pendingBets == 1)
+				else if (midlet.gameCanvas.gameStarted == 1 && midlet.gameCanvas.scoreSubmitted == 1)
 				{
 					mainMenuItems[0] = "Play Again";
 				}
@@ -868,11 +868,11 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 								ScoreStore.noSavedGame = 0;
 								ScoreStore.saveFlags();
 							}
-							midlet.gameCanvas.pendingSpins = 1;
-							if (midlet.gameCanvas.pendingBets == 1) 
+							midlet.gameCanvas.gameStarted = 1;
+							if (midlet.gameCanvas.scoreSubmitted == 1) 
 							{
 								midlet.gameCanvas.newGame();
-								midlet.gameCanvas.pendingBets = 0;
+								midlet.gameCanvas.scoreSubmitted = 0;
 							}
 						}
 						else if (midlet.gameCanvas.roundState == 1)
@@ -923,20 +923,20 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 				{
 					if(selection == 0)
 					{
-						// pendingSpins 0 with pendingBets 1 matches no case, so Continue does
+						// gameStarted 0 with scoreSubmitted 1 matches no case, so Continue does
 						// nothing then.
-						if (midlet.gameCanvas.pendingSpins == 1 && midlet.gameCanvas.pendingBets == 0)
+						if (midlet.gameCanvas.gameStarted == 1 && midlet.gameCanvas.scoreSubmitted == 0)
 						{
 							midlet.display.setCurrent(midlet.gameCanvas);
 						}
-						else if (midlet.gameCanvas.pendingSpins == 1 && midlet.gameCanvas.pendingBets == 1)
+						else if (midlet.gameCanvas.gameStarted == 1 && midlet.gameCanvas.scoreSubmitted == 1)
 						{
 							midlet.display.setCurrent(midlet.gameCanvas);
-							midlet.gameCanvas.pendingBets = 0;
+							midlet.gameCanvas.scoreSubmitted = 0;
 						}
-						else if (midlet.gameCanvas.pendingSpins == 0 && midlet.gameCanvas.pendingBets == 0)
+						else if (midlet.gameCanvas.gameStarted == 0 && midlet.gameCanvas.scoreSubmitted == 0)
 						{
-							midlet.gameCanvas.pendingSpins = 1;
+							midlet.gameCanvas.gameStarted = 1;
 							
 							ScoreStore.loadBankroll();
 							midlet.gameCanvas.bankroll = ScoreStore.savedBankroll;
@@ -957,7 +957,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 					else if(selection == 1)
 					{
 						
-						midlet.gameCanvas.pendingSpins = 1;
+						midlet.gameCanvas.gameStarted = 1;
 						midlet.gameCanvas.newGame();
 						// Cleared after newGame. The result history is then reloaded, so it
 						// carries over into the new game.
@@ -1018,7 +1018,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 					else if(selection == 1)
 					{
 						RouletteCanvas canvas = midlet.gameCanvas;
-						canvas.pendingBets = 1;
+						canvas.scoreSubmitted = 1;
 						
 						canvas.midlet.menuCanvas.scrollOffset = 0;
 						ScoreStore.sortScores(ScoreStore.topNames, ScoreStore.topScores);
@@ -1042,7 +1042,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 					else if(selection == 2)
 					{
 							midlet.gameCanvas.newGame();
-							midlet.gameCanvas.pendingBets = 0;
+							midlet.gameCanvas.scoreSubmitted = 0;
 							midlet.gameCanvas.bets.removeAllElements();
 							midlet.gameCanvas.betChips.removeAllElements();
 							midlet.gameCanvas.betPayouts.removeAllElements();

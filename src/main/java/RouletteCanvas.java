@@ -15,8 +15,8 @@ public final class RouletteCanvas extends FullCanvas {
 	private int screenHeight;
 	private boolean paused = false;
 	boolean soundOn = true;
-	int pendingSpins = 0;
-	int pendingBets = 0;
+	int gameStarted = 0;
+	int scoreSubmitted = 0;
 	int roundState = 0;
 
  	private Random random;
