@@ -83,8 +83,8 @@ public final class RouletteCanvas extends FullCanvas {
  	private int reelOffset0;
  	private int reelOffset1;
  	private int reelOffset2;
- 	private int wheelX;
- 	private int wheelY;
+ 	private int stripX;					// x of the number strip
+ 	private int stripX2;				// x of its second copy, which follows it
  	private int resultIndex;
  	private int resultNumber;
  	private int resultPos;				// position in wheelOrder
@@ -219,8 +219,8 @@ public final class RouletteCanvas extends FullCanvas {
 		this.reelOffset0 = 2;
 		this.reelOffset1 = reelOffset0 + 54;
 		this.reelOffset2 = reelOffset1 + 54;
-		this.wheelX = -11;
-		this.wheelY = wheelX + 999;
+		this.stripX = -11;
+		this.stripX2 = stripX + 999;
 		this.resultNumber = 0;
 		this.resultPos = 0;
 		this.spinVariant = 0;
@@ -1611,10 +1611,10 @@ public final class RouletteCanvas extends FullCanvas {
 					}
 					// Each strip cell is 27 px wide, so each step of resultIndex shifts the strip
 					// one cell left: resultIndex 3 starts it at -92.
-					wheelX = -11 - (resultIndex * 27);
+					stripX = -11 - (resultIndex * 27);
 					// Two copies of the 37-cell strip, each 37 * 27 = 999 px long, sit end to end
 					// so the numbers scroll without a gap.
-					wheelY = wheelX + 999;
+					stripX2 = stripX + 999;
 					this.needNewSpin = false;
 				}	
 				
@@ -1677,19 +1677,19 @@ public final class RouletteCanvas extends FullCanvas {
 		 				reelOffset2 = reelOffset1 + 54;
 		 			}
 					
-					if ( wheelX >= -1010) {
-						wheelX -= reelSpeed;
+					if ( stripX >= -1010) {
+						stripX -= reelSpeed;
 					} else {
-						// The number strip is reattached the same way: wheelY has not moved yet
-						// this frame, hence the reelSpeed term. wheelY below follows an
-						// already-moved wheelX and needs none.
-						wheelX = wheelY + 999 - reelSpeed;
+						// The number strip is reattached the same way: stripX2 has not moved yet
+						// this frame, hence the reelSpeed term. stripX2 below follows an
+						// already-moved stripX and needs none.
+						stripX = stripX2 + 999 - reelSpeed;
 					}
 					
-					if (wheelY >= -1010) {
-						wheelY -= reelSpeed;
+					if (stripX2 >= -1010) {
+						stripX2 -= reelSpeed;
 					} else {
-						wheelY = wheelX + 999;
+						stripX2 = stripX + 999;
 					}
 					
 					// slow the wheel down towards the end of the spin
@@ -1850,12 +1850,12 @@ public final class RouletteCanvas extends FullCanvas {
 				// Only cells whose left edge lies between 5 and 80 inside the reel window are
 				// drawn, about three at a time.
 				for (int i = 0; i < 37; i++) {
-					if ((wheelX + (i * 27)) >= (5) && (wheelX + (i * 27)) <= (80)) {
-						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), wheelX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, 20, TextRenderer.font);
+					if ((stripX + (i * 27)) >= (5) && (stripX + (i * 27)) <= (80)) {
+						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, 20, TextRenderer.font);
 					}
 
-					if ((wheelY + (i * 27)) >= (5) && (wheelY + (i * 27)) <= (80)) {
-						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), wheelY + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, 20, TextRenderer.font);
+					if ((stripX2 + (i * 27)) >= (5) && (stripX2 + (i * 27)) <= (80)) {
+						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX2 + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, 20, TextRenderer.font);
 					}
 
 				}
@@ -2034,8 +2034,8 @@ public final class RouletteCanvas extends FullCanvas {
 		this.reelOffset0 = 2;
 		this.reelOffset1 = reelOffset0 + 54;
 		this.reelOffset2 = reelOffset1 + 54;
-		this.wheelX = -11;
-		this.wheelY = wheelX + 999;
+		this.stripX = -11;
+		this.stripX2 = stripX + 999;
 		this.resultNumber = 0;
 		this.resultPos = 0;
 		this.spinVariant = 0;
