@@ -684,7 +684,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 		{
 			// Left soft key or '*' acts as "Continue" on HOF and "Yes" on wannacompete.
 			case -6: //KEY SOFT LEFT
-			case 42: //KEY STAR
+			case KEY_STAR:
 			{
 				if(state.equals("HOF"))
 				{
@@ -700,7 +700,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			}
 
 			case -7: //KEY SOFT RIGHT
-			case 35: //KEY HASH
+			case KEY_POUND:
 			{
 				// Back returns to "menu" when the saved-game flag is 1 or the round has ended
 				// (roundState 1), and to "menu1" otherwise.
@@ -730,7 +730,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 				break;
 			}
 			case -4: //KEY RIGHT
-			case 54: //KEY 6
+			case KEY_NUM6:
 			{
 				if (state.equals("setcountry"))
 				{
@@ -743,7 +743,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			}
 
 			case -3: //KEY LEFT
-			case 52: //KEY 4
+			case KEY_NUM4:
 			{
 				if (state.equals("setcountry"))
 				{
@@ -757,7 +757,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			}
 
 			case -1: //KEY UP
-			case 50: //KEY 2
+			case KEY_NUM2:
 			{
 				if (state.equals("menu"))
 				{
@@ -792,7 +792,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			break;
 
 			case -2: //KEY DOWN
-			case 56: //KEY 8
+			case KEY_NUM8:
 			{
 				if (state.equals("menu"))
 				{
@@ -827,7 +827,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			break;
 
 			case -5: //KEY CENTER
-			case 53: //KEY 5
+			case KEY_NUM5:
 			{
 				if(state.equals("intro"))
 				{
@@ -1076,7 +1076,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 		switch (iKeyCode)
 		{
 			case -2: //KEY DOWN
-			case 56: //KEY 8
+			case KEY_NUM8:
 			{
 				if (state.equals("instruction") || state.equals("about") || state.equals("setcountry") || state.equals("wannacompete"))
 				{
@@ -1085,7 +1085,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 				break;
 			}
 			case -1: //KEY UP
-			case 50: //KEY 2
+			case KEY_NUM2:
 			{
 				if (state.equals("instruction") || state.equals("about") || state.equals("setcountry") || state.equals("wannacompete"))
 				{

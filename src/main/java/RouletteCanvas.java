@@ -2099,7 +2099,7 @@ public final class RouletteCanvas extends FullCanvas {
 	/**
 	 * Clears every pending flag, so a press released before the next paint has no effect.
 	 */
-	public final void keyReleased(int keypad) {
+	public final void keyReleased(int keyCode) {
 		this.keyLeftHeld = false;
 		this.keyRightHeld = false;
 		this.keyUpHeld = false;
@@ -2109,15 +2109,14 @@ public final class RouletteCanvas extends FullCanvas {
 
 	/**
 	 * Keys only set flags, which paint acts on and then clears, so each press moves one step. Each
-	 * direction accepts a negative navigation code or a keypad digit: 50 is '2', 56 '8', 52 '4',
-	 * 54 '6' and 53 '5'.
+	 * direction accepts a negative navigation code or a keypad digit.
 	 */
-	public final void keyPressed(int keypad) {
+	public final void keyPressed(int keyCode) {
 	
-			switch (keypad)
+			switch (keyCode)
 			{
 				case -1:
-				case 50:
+				case KEY_NUM2:
 					if (!this.spinning)
 					{
 						this.keyUpHeld = true;
@@ -2125,7 +2124,7 @@ public final class RouletteCanvas extends FullCanvas {
 					break;
 		
 				case -2:
-				case 56:
+				case KEY_NUM8:
 					if (!this.spinning)
 					{
 						this.keyDownHeld = true;
@@ -2133,7 +2132,7 @@ public final class RouletteCanvas extends FullCanvas {
 					break;
 		
 				case -3:
-				case 52:
+				case KEY_NUM4:
 					if (!this.spinning)
 					{
 						this.keyLeftHeld = true;
@@ -2141,7 +2140,7 @@ public final class RouletteCanvas extends FullCanvas {
 					break;
 		
 				case -4:
-				case 54:
+				case KEY_NUM6:
 					if (!this.spinning)
 					{
 						this.keyRightHeld = true;
@@ -2149,7 +2148,7 @@ public final class RouletteCanvas extends FullCanvas {
 					break;
 		
 				case -5:
-				case 53:
+				case KEY_NUM5:
 					if (!this.spinning)
 					{
 						this.placeRequested = true;
@@ -2182,9 +2181,9 @@ public final class RouletteCanvas extends FullCanvas {
 					}
 					break;
 		
-				// 42 is '*'; it opens the game submenu unless the game is paused.
+				// '*' opens the game submenu unless the game is paused.
 				case -6:
-				case 42:
+				case KEY_STAR:
 					if (!this.paused)
 					{
 						this.midlet.menuCanvas.selection = 0;
@@ -2193,9 +2192,9 @@ public final class RouletteCanvas extends FullCanvas {
 					}
 					break;
 		  
-				// 35 is '#', which toggles pause; paint then draws only the banner.
+				// '#' toggles pause; paint then draws only the banner.
 				case -7:
-				case 35:
+				case KEY_POUND:
 					if (this.paused)
 						this.paused = false;
 					else if (!this.paused)
