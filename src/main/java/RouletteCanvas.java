@@ -887,8 +887,7 @@ public final class RouletteCanvas extends FullCanvas {
 				graphics.setColor(255, 255, 255);
 
 				graphics.setColor(0xBB8C00);
-				// Anchor 20 is Graphics.TOP | Graphics.LEFT, as in every drawImage call here.
-				graphics.drawImage(betBgImage, 25, 27, 20);
+				graphics.drawImage(betBgImage, 25, 27, Graphics.TOP | Graphics.LEFT);
 			
 				graphics.setClip(0, 0, screenWidth, screenHeight);
 
@@ -1252,7 +1251,7 @@ public final class RouletteCanvas extends FullCanvas {
 	 				graphics.translate(0, -10);
 	 				graphics.setClip(0, 0, screenWidth, screenHeight);
 	 				graphics.fillRect(40, 0, 25, 11);
-	 				graphics.drawImage(dollarImage, 42, 2, 20);
+	 				graphics.drawImage(dollarImage, 42, 2, Graphics.TOP | Graphics.LEFT);
 	 				if (colSel == 1) {
 	 					 drawNumber(graphics, 1, 55, 2);
 	 				} else if (colSel == 2) {
@@ -1267,8 +1266,8 @@ public final class RouletteCanvas extends FullCanvas {
 	 				graphics.translate(0, 10);
 	 			} 
 				
-				graphics.drawImage(gridImage, 49, 15, 20);
-				graphics.drawImage(columnImage, 78, 131, 20);
+				graphics.drawImage(gridImage, 49, 15, Graphics.TOP | Graphics.LEFT);
+				graphics.drawImage(columnImage, 78, 131, Graphics.TOP | Graphics.LEFT);
 				graphics.setClip(0, 0, screenWidth, screenHeight);
 
 				for (int i = 0; i < boardGrid.length; i++) {
@@ -1536,13 +1535,13 @@ public final class RouletteCanvas extends FullCanvas {
 				if (amtLabelMode == 1) {
 					TextRenderer.drawText(graphics, "AMT", 5, 2, 0, TextRenderer.font);
 				} else if (amtLabelMode == 2) {
-					graphics.drawImage(dollarImage, 2, 2, 20);
+					graphics.drawImage(dollarImage, 2, 2, Graphics.TOP | Graphics.LEFT);
 					 drawNumber(graphics, bankroll, 13, 2);
 				}
 				if (betLabelMode == 1) {
 					TextRenderer.drawText(graphics, "BET", 5, 15, 0, TextRenderer.font);
 				} else if (betLabelMode == 2) {
-					graphics.drawImage(dollarImage, 2, 15, 20);
+					graphics.drawImage(dollarImage, 2, 15, Graphics.TOP | Graphics.LEFT);
 					 drawNumber(graphics, betTotal, 13, 15);
 				}
 				graphics.setClip(0, 0, screenWidth, screenHeight);
@@ -1554,7 +1553,7 @@ public final class RouletteCanvas extends FullCanvas {
 				
 				// 128 - chipOffset - 56 gives y 32, 52 or 72 for chips 1, 5 and 10, level with the
 				// labels drawn just above.
-				graphics.drawImage(arrowLeftImage, 41, 128 - chipOffset - 28 - 5 - 33 + 10, 20); 
+				graphics.drawImage(arrowLeftImage, 41, 128 - chipOffset - 28 - 5 - 33 + 10, Graphics.TOP | Graphics.LEFT); 
  					
 				graphics.setClip(0, 0, screenWidth, screenHeight);
 				
@@ -1851,18 +1850,18 @@ public final class RouletteCanvas extends FullCanvas {
 				// drawn, about three at a time.
 				for (int i = 0; i < 37; i++) {
 					if ((stripX + (i * 27)) >= (5) && (stripX + (i * 27)) <= (80)) {
-						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, 20, TextRenderer.font);
+						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 					}
 
 					if ((stripX2 + (i * 27)) >= (5) && (stripX2 + (i * 27)) <= (80)) {
-						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX2 + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, 20, TextRenderer.font);
+						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX2 + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 					}
 
 				}
 				
 				graphics.setClip(0, 0, screenWidth, screenHeight);
-				graphics.drawImage(barsImage, 22, 83, 20);
-				graphics.drawImage(ballImage, 53, 175 + bounceOffsets[animFrame1] + 5 - 80 + 20, 20);
+				graphics.drawImage(barsImage, 22, 83, Graphics.TOP | Graphics.LEFT);
+				graphics.drawImage(ballImage, 53, 175 + bounceOffsets[animFrame1] + 5 - 80 + 20, Graphics.TOP | Graphics.LEFT);
 			}
 		} else if (paused) { // if user paused the game
 				graphics.setClip(0, 0, screenWidth, screenHeight);
@@ -1870,7 +1869,7 @@ public final class RouletteCanvas extends FullCanvas {
 				graphics.drawRect(0, ((screenHeight / 2) - 14), screenWidth, 21);
 				graphics.setColor(96, 85, 68);
 				graphics.fillRect(0, ((screenHeight / 2) - 13), screenWidth, 20);
-				TextRenderer.drawText(graphics, "PAUSED", (screenWidth / 2), ((screenHeight / 2) - 6), 20, TextRenderer.font);
+				TextRenderer.drawText(graphics, "PAUSED", (screenWidth / 2), ((screenHeight / 2) - 6), Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 				graphics.setClip(0, 0, screenWidth, screenHeight);
 			}
 
@@ -1909,17 +1908,17 @@ public final class RouletteCanvas extends FullCanvas {
 			g.setClip(x - 3, y, 4, 7);
 			// Shifting the image left by the glyph offset puts that glyph in the clip window:
 			// digit 7 draws the strip at x - 28 - 3.
-			g.drawImage(numberStripImage, x - (numberCoords[number]) - 3, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[number]) - 3, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 9) && (number <= 99)) {
 			j[0] = (number / 10);
 			k[0] = (number % 10);
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[0]]) - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[j[0]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 5 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 99) && (number <= 999)) {
 			// Splits by repeated division: 347 gives j[0] 34 and k[0] 7, then j[1] 3 and k[1] 4,
@@ -1930,15 +1929,15 @@ public final class RouletteCanvas extends FullCanvas {
 			k[1] = (j[0] % 10);
 
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[1]]) - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[j[1]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 5 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 10 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 10 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 999) && (number <= 9999)) {
 			j[0] = (number / 10);
@@ -1949,19 +1948,19 @@ public final class RouletteCanvas extends FullCanvas {
 			k[2] = (j[1] % 10);
 
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[2]]) - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[j[2]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[2]]) + 5 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[2]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 10 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 10 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 15 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 15 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 15 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 9999) && (number <= 99999)) {
 			j[0] = (number / 10);
@@ -1974,23 +1973,23 @@ public final class RouletteCanvas extends FullCanvas {
 			k[3] = (j[2] % 10);
 
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[3]]) - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[j[3]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[3]]) + 5 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[3]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 10 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[2]]) + 10 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[2]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 15 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 15 - 2 - 2, y, 20);
+			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 15 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 20 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 20 - 2 - 2, y, 20); // 4 = width
+			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 20 - 2 - 2, y, Graphics.TOP | Graphics.LEFT); // 4 = width
 			g.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
