@@ -281,7 +281,7 @@ public final class RouletteCanvas extends FullCanvas {
 				this.numberStripImage = Image.createImage("/num_strip.png");
 			}
 		} catch ( Exception ex) {
-			System.out.println(new StringBuffer().append("Exception caught ").append(ex).toString());
+			System.out.println("Exception caught " + ex);
 		}
 	}
 
@@ -316,7 +316,7 @@ public final class RouletteCanvas extends FullCanvas {
 				this.arrowRightImage = Image.createImage("/arrright.png");
 			}
 		} catch ( Exception ex) {
-		  	System.out.println(new StringBuffer().append("Exception caught ").append(ex).toString());
+		  	System.out.println("Exception caught " + ex);
 		}
 	}
 	
@@ -1563,25 +1563,25 @@ public final class RouletteCanvas extends FullCanvas {
 				graphics.fillRect(0, 18, 20, 102);
 				// -1 marks an empty history slot; slot 0 holds the newest result.
 				if (recentResults[0] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[0]).append(",").toString(), 00, 21, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[0] + ",", 0, 21, 0, TextRenderer.font);
 				} if (recentResults[1] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[1]).append(",").toString(), 00, 31, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[1] + ",", 0, 31, 0, TextRenderer.font);
 				} if (recentResults[2] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[2]).append(",").toString(), 00, 41, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[2] + ",", 0, 41, 0, TextRenderer.font);
 				} if (recentResults[3] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[3]).append(",").toString(), 00, 51, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[3] + ",", 0, 51, 0, TextRenderer.font);
 				} if (recentResults[4] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[4]).append(",").toString(), 00, 61, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[4] + ",", 0, 61, 0, TextRenderer.font);
 				} if (recentResults[5] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[5]).append(",").toString(), 00, 71, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[5] + ",", 0, 71, 0, TextRenderer.font);
 				} if (recentResults[6] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[6]).append(",").toString(), 00, 81, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[6] + ",", 0, 81, 0, TextRenderer.font);
 				} if (recentResults[7] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[7]).append(",").toString(), 00, 91, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[7] + ",", 0, 91, 0, TextRenderer.font);
 				} if (recentResults[8] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[8]).append(",").toString(), 00, 101, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, recentResults[8] + ",", 0, 101, 0, TextRenderer.font);
 				} if (recentResults[9] != (-1)) {
-					TextRenderer.drawText(graphics, new StringBuffer().append("").append(recentResults[9]).toString(), 00, 111, 0, TextRenderer.font);
+					TextRenderer.drawText(graphics, "" + recentResults[9], 0, 111, 0, TextRenderer.font);
 				}
 			}
 			else {
@@ -1636,9 +1636,9 @@ public final class RouletteCanvas extends FullCanvas {
 				graphics.fillRect(18, 0, 90, 17);
 				graphics.fillRect(18, 18, 90, 17);
 				graphics.fillRect(18, 36, 90, 17);
-				TextRenderer.drawText(graphics, new StringBuffer().append("AMT: $").append(bankroll).toString(), 27, 4, 0, TextRenderer.font);
-				TextRenderer.drawText(graphics, new StringBuffer().append("BET: $").append(betTotal).toString(), 27, 22, 0, TextRenderer.font);
-				TextRenderer.drawText(graphics, new StringBuffer().append("PAID: $").append(paidTotal).toString(), 27, 40, 0, TextRenderer.font);
+				TextRenderer.drawText(graphics, "AMT: $" + bankroll, 27, 4, 0, TextRenderer.font);
+				TextRenderer.drawText(graphics, "BET: $" + betTotal, 27, 22, 0, TextRenderer.font);
+				TextRenderer.drawText(graphics, "PAID: $" + paidTotal, 27, 40, 0, TextRenderer.font);
 				graphics.setClip(0, 0, screenWidth, screenHeight);
 				// Runs while ticks remain; the else branch runs on every frame after that, until
 				// the player presses select.
@@ -1850,11 +1850,11 @@ public final class RouletteCanvas extends FullCanvas {
 				// drawn, about three at a time.
 				for (int i = 0; i < 37; i++) {
 					if ((stripX + (i * 27)) >= (5) && (stripX + (i * 27)) <= (80)) {
-						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
+						TextRenderer.drawText(graphics, "" + wheelOrder[i], stripX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 					}
 
 					if ((stripX2 + (i * 27)) >= (5) && (stripX2 + (i * 27)) <= (80)) {
-						TextRenderer.drawText(graphics, new StringBuffer().append("").append(wheelOrder[i]).toString(), stripX2 + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
+						TextRenderer.drawText(graphics, "" + wheelOrder[i], stripX2 + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 					}
 
 				}
