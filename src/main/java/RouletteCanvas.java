@@ -232,8 +232,8 @@ public final class RouletteCanvas extends FullCanvas {
 		this.spareCount = 0;
 		this.animTick = 0;
 		
-		for (int gi = 0; gi < 10; gi++) {
-			this.recentResults[gi] = (-1);
+		for (int i = 0; i < 10; i++) {
+			this.recentResults[i] = (-1);
 		}
 		
 		this.animFrame0 = 0;
@@ -783,19 +783,16 @@ public final class RouletteCanvas extends FullCanvas {
 							// selection highlighted then. The payout table runs after this block,
 							// so moving this block below it changes which frame's payout a bet
 							// records.
-							Integer num = new Integer(payout);
-							betPayouts.addElement(num);
+							betPayouts.addElement(new Integer(payout));
 							
-							Integer chipNum = new Integer(chipValue);	
-							betChips.addElement(chipNum);
+							betChips.addElement(new Integer(chipValue));
 
 							placedFlag += 1;
 						} else {
 							for (int i = 0; i < bets.size(); i++) {
-								int[] deb;
-								deb = (int[]) bets.elementAt(i);
-								if (deb.length == selectedNumbers.length) {
-									if (0 < deb.length) {
+								int[] bet = (int[]) bets.elementAt(i);
+								if (bet.length == selectedNumbers.length) {
+									if (0 < bet.length) {
 										duplicateBet = false;
 									}
 								} else {
@@ -804,11 +801,9 @@ public final class RouletteCanvas extends FullCanvas {
 							}
 							
 							bets.addElement(selectedNumbers);
-							Integer num = new Integer(payout);
-							betPayouts.addElement(num);
+							betPayouts.addElement(new Integer(payout));
 
-							Integer chipNum = new Integer(chipValue);
-							betChips.addElement(chipNum);
+							betChips.addElement(new Integer(chipValue));
 						}
 						
 						betTotal += chipValue;
@@ -1794,16 +1789,10 @@ public final class RouletteCanvas extends FullCanvas {
 					// paidTotal stays as it was.
 					if (winFound == false) {
 						for (int i = 0; i < bets.size(); i++) {
-							int[] betArray;
-							betArray = (int[]) bets.elementAt(i);
-							Integer payoutArrayGet;
-							payoutArrayGet = (Integer) betPayouts.elementAt(i);
-							int payoutResult = payoutArrayGet.intValue();
+							int[] betArray = (int[]) bets.elementAt(i);
+							int payoutResult = ((Integer) betPayouts.elementAt(i)).intValue();
 							
-							Integer chipArrayGet;
-							int chipResult;
-							chipArrayGet = (Integer) betChips.elementAt(i);
-							chipResult = chipArrayGet.intValue();
+							int chipResult = ((Integer) betChips.elementAt(i)).intValue();
 							
 							for (int j = 0; j < betArray.length; j++) {
 								if (betArray[j] == resultNumber) {
