@@ -1302,7 +1302,7 @@ public final class RouletteCanvas extends FullCanvas {
 				
 				for (int i = 0; i < bets.size(); i++) {
 					int[] betDrawArray = (int[]) bets.elementAt(i);
-					int betDrawArrayI = ((Integer) betChips.elementAt(i)).intValue();
+					int betChip = ((Integer) betChips.elementAt(i)).intValue();
 							
 					// The chip spot comes from the bet's size and first number. The board column
 					// is told apart by n % 3: 1 for the left column, 2 for the middle, 0 for the
@@ -1498,14 +1498,14 @@ public final class RouletteCanvas extends FullCanvas {
 					}
 					
 					// Chip colour by value: 1 blue, 5 pink, 10 magenta.
-					if (betDrawArrayI == 1) {
+					if (betChip == 1) {
 						
 						graphics.setColor(0, 0, 255);
 						graphics.fillArc(chipX, chipY, 7, 7, 0, 360);
-					} else if (betDrawArrayI == 5) { 
+					} else if (betChip == 5) { 
 						graphics.setColor(255, 153, 153);
 						graphics.fillArc(chipX, chipY, 7, 7, 0, 360);
-					} else if (betDrawArrayI == 10) {
+					} else if (betChip == 10) {
 						graphics.setColor(255, 0, 255);
 						graphics.fillArc(chipX, chipY, 7, 7, 0, 360);
 					}
