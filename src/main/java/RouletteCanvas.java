@@ -1887,9 +1887,9 @@ public final class RouletteCanvas extends FullCanvas {
 	private void drawNumber(Graphics g, int number, int x, int y) {
 		int[] numberCoords = {
 			0, 4, 8, 12, 16, 20, 24, 28, 32, 36, 40};  // x offset of each digit in the number strip image
-		int[] j = {
+		int[] quotients = {
 			0, 0, 0, 0};
-		int[] k = {
+		int[] digits = {
 		  0, 0, 0, 0};
 
 		// draws up to five digits, each clipped out of the strip
@@ -1900,85 +1900,85 @@ public final class RouletteCanvas extends FullCanvas {
 			g.drawImage(numberStripImage, x - (numberCoords[number]) - 3, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 9) && (number <= 99)) {
-			j[0] = (number / 10);
-			k[0] = (number % 10);
+			quotients[0] = (number / 10);
+			digits[0] = (number % 10);
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[0]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[quotients[0]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[0]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 99) && (number <= 999)) {
-			// Splits by repeated division: 347 gives j[0] 34 and k[0] 7, then j[1] 3 and k[1] 4,
-			// drawn as 3, 4, 7.
-			j[0] = (number / 10);
-			k[0] = (number % 10);
-			j[1] = (j[0] / 10);
-			k[1] = (j[0] % 10);
+			// Splits by repeated division: 347 gives quotients[0] 34 and digits[0] 7, then
+			// quotients[1] 3 and digits[1] 4, drawn as 3, 4, 7.
+			quotients[0] = (number / 10);
+			digits[0] = (number % 10);
+			quotients[1] = (quotients[0] / 10);
+			digits[1] = (quotients[0] % 10);
 
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[1]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[quotients[1]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[1]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 10 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[0]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 999) && (number <= 9999)) {
-			j[0] = (number / 10);
-			k[0] = (number % 10);
-			j[1] = (j[0] / 10);
-			k[1] = (j[0] % 10);
-			j[2] = (j[1] / 10);
-			k[2] = (j[1] % 10);
+			quotients[0] = (number / 10);
+			digits[0] = (number % 10);
+			quotients[1] = (quotients[0] / 10);
+			digits[1] = (quotients[0] % 10);
+			quotients[2] = (quotients[1] / 10);
+			digits[2] = (quotients[1] % 10);
 
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[2]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[quotients[2]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[2]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[2]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 10 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[1]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 15 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 15 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[0]]) + 15 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} else if ((number > 9999) && (number <= 99999)) {
-			j[0] = (number / 10);
-			k[0] = (number % 10);
-			j[1] = (j[0] / 10);
-			k[1] = (j[0] % 10);
-			j[2] = (j[1] / 10);
-			k[2] = (j[1] % 10);
-			j[3] = (j[2] / 10);
-			k[3] = (j[2] % 10);
+			quotients[0] = (number / 10);
+			digits[0] = (number % 10);
+			quotients[1] = (quotients[0] / 10);
+			digits[1] = (quotients[0] % 10);
+			quotients[2] = (quotients[1] / 10);
+			digits[2] = (quotients[1] % 10);
+			quotients[3] = (quotients[2] / 10);
+			digits[3] = (quotients[2] % 10);
 
 			g.setClip(x - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[j[3]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[quotients[3]]) - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 5 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[3]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[3]]) + 5 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 10 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[2]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[2]]) + 10 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 15 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[1]]) + 15 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(numberStripImage, x - (numberCoords[digits[1]]) + 15 - 2 - 2, y, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, screenWidth, screenHeight);
 
 			g.setClip(x + 20 - 2 - 2, y, 4, 7);
-			g.drawImage(numberStripImage, x - (numberCoords[k[0]]) + 20 - 2 - 2, y, Graphics.TOP | Graphics.LEFT); // 4 = width
+			g.drawImage(numberStripImage, x - (numberCoords[digits[0]]) + 20 - 2 - 2, y, Graphics.TOP | Graphics.LEFT); // 4 = width
 			g.setClip(0, 0, screenWidth, screenHeight);
 		}
 	}
