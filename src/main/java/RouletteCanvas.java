@@ -1874,7 +1874,7 @@ public final class RouletteCanvas extends FullCanvas {
 		graphics.fillRect(40, 0, 25, 11);		   
 		drawNumber(graphics, payoutFactor, 48, 2);
 		TextRenderer.drawText(graphics, " : ", 50, 2, 0, TextRenderer.font);
-		drawNumber(graphics, 1, 63, 2);
+		drawNumber(graphics, payoutNum, 63, 2);
 		graphics.setClip(0, 0, screenWidth, screenHeight);
 		graphics.translate(0, 10);
 	}
