@@ -194,14 +194,14 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 	{
 		try
 		{
-			arrowUpImage = Image.createImage("/" + "arrup" + ".png");
-			arrowDownImage = Image.createImage("/" + "arrdown" + ".png");
+			arrowUpImage = Image.createImage("/arrup.png");
+			arrowDownImage = Image.createImage("/arrdown.png");
 
 			//LOAD INTRO GRAPHIC AT START
-			introImage = Image.createImage("/" + "intro" + ".png");
+			introImage = Image.createImage("/intro.png");
 
-			logoImage = Image.createImage("/" + "fugulogo" + ".png");
-			backgroundImage = Image.createImage("/" + "menu" + ".png");
+			logoImage = Image.createImage("/fugulogo.png");
+			backgroundImage = Image.createImage("/menu.png");
 
 		}
 		catch (Exception e)
@@ -219,9 +219,9 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 		try
 		{
 			if(backgroundImage == null)
-			 backgroundImage = Image.createImage("/" + "menu" + ".png");
+			 backgroundImage = Image.createImage("/menu.png");
 			if(gameOverImage == null)
-			 gameOverImage = Image.createImage("/" + "gameover" + ".png");
+			 gameOverImage = Image.createImage("/gameover.png");
 		}
 		catch(Exception e)
 		{
@@ -331,9 +331,9 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			{
 				// These may have been nulled by hideNotify, so they are reloaded on demand.
 				if(buttonSelectedImage == null)
-				 buttonSelectedImage = Image.createImage("/" + "btn1" + ".png");
+				 buttonSelectedImage = Image.createImage("/btn1.png");
 				if(buttonImage == null)
-				 buttonImage = Image.createImage("/" + "btn0" + ".png");
+				 buttonImage = Image.createImage("/btn0.png");
 			}
 			catch(Exception e)
 			{
@@ -367,9 +367,9 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			try
 			{
 				if(buttonSelectedImage == null)
-				 buttonSelectedImage = Image.createImage("/" + "btn1" + ".png");
+				 buttonSelectedImage = Image.createImage("/btn1.png");
 				if(buttonImage == null)
-				 buttonImage = Image.createImage("/" + "btn0" + ".png");
+				 buttonImage = Image.createImage("/btn0.png");
 			}
 			catch(Exception e)
 			{
@@ -435,9 +435,9 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			try
 			{
 				if(buttonSelectedImage == null)
-				 buttonSelectedImage = Image.createImage("/" + "btn1" + ".png");
+				 buttonSelectedImage = Image.createImage("/btn1.png");
 				if(buttonImage == null)
-				 buttonImage = Image.createImage("/" + "btn0" + ".png");
+				 buttonImage = Image.createImage("/btn0.png");
 			}
 			catch(Exception e)
 			{
