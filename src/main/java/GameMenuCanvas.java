@@ -1,7 +1,5 @@
 import com.nokia.mid.ui.FullCanvas;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -182,7 +180,6 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 		// this 128-pixel width.
 		screenWidth = 128;
 		screenHeight = 160;
-		new Random();
 
 	}
 
