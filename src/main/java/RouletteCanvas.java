@@ -34,7 +34,6 @@ public final class RouletteCanvas extends FullCanvas {
  	 * Column 0 to 2 in the column-bet strip.
  	 */
  	private int subSel;
- 	private int spareCounter;
  	/**
  	 * Its meaning depends on the level. At levels 3 and 4 it is the dozen 1-3, with 4 meaning the
  	 * column-bet strip. At level 1 it is the chip 1-3.
@@ -73,7 +72,6 @@ public final class RouletteCanvas extends FullCanvas {
  	 * Odds to one for the highlighted bet.
  	 */
  	private int payout;
- 	private int spareTotal;
  	/**
  	 * Count of numbers the highlighted bet covers; paint turns it into payout.
  	 */
@@ -99,8 +97,6 @@ public final class RouletteCanvas extends FullCanvas {
  	private int chipOffset;
  	private int arrowOffset;
  	private int animDivisor;
- 	private int spareTimer;
- 	private int spareCount;
  	private int animTick;
 
  	private byte animFrame0;
@@ -122,9 +118,7 @@ public final class RouletteCanvas extends FullCanvas {
  	private boolean keyUpHeld;
  	private boolean keyDownHeld;
  	private boolean placeRequested;
- 	private boolean spareFlag;
  	private boolean duplicateBet;
- 	private boolean reserveFlag;
  	private boolean spinning;
 	/**
 	 * True until this round's result has been drawn; resetGame sets it again.
@@ -192,7 +186,6 @@ public final class RouletteCanvas extends FullCanvas {
 		this.prevCol = 1;
 		this.rowSel = 0;
 		this.subSel = 0;
-		this.spareCounter = 0;
 		this.colSel = 0;
 		this.menuLevel = 4;
 		this.moveFlag = 0;
@@ -211,7 +204,6 @@ public final class RouletteCanvas extends FullCanvas {
 		this.betTotal = 0;
 		this.paidTotal = 0;
 		this.payout = 0;
-		this.spareTotal = 0;
 		this.payoutKind = 0;
 		this.menuItem = 0;
 		this.spinTicks = 0;
@@ -228,8 +220,6 @@ public final class RouletteCanvas extends FullCanvas {
 		this.spinTail = 0;
 		this.chipOffset = 40;
 		this.arrowOffset = 0;
-		this.spareTimer = 0;
-		this.spareCount = 0;
 		this.animTick = 0;
 		
 		for (int i = 0; i < 10; i++) {
@@ -252,9 +242,7 @@ public final class RouletteCanvas extends FullCanvas {
 		this.keyUpHeld = false;
 		this.keyDownHeld = false;
 		this.placeRequested = false;
-		this.spareFlag = false;
 		this.duplicateBet = false;
-		this.reserveFlag = false;
 		this.spinning = false;
 		this.needNewSpin = true;
 		this.winFound = false;
@@ -434,7 +422,6 @@ public final class RouletteCanvas extends FullCanvas {
 							// cursor then spans the whole row (a street), or two rows (a line)
 							// when it straddles rows.
 							if ((curCol == 2) && (prevCol == 2)) {									// if current col index is equal to 2 & prev col index is equal to 2
-								spareCounter = 0;													// reset spareCounter
 								prevCol = 1;														// set prev col index value to 1
 								splitMode = true;													// select the whole row
 							}
@@ -1998,7 +1985,6 @@ public final class RouletteCanvas extends FullCanvas {
 		this.prevCol = 1;
 		this.rowSel = 0;
 		this.subSel = 0;
-		this.spareCounter = 0;
 		this.colSel = 0;
 		this.menuLevel = 4;
 		this.moveFlag = 0;
@@ -2015,7 +2001,6 @@ public final class RouletteCanvas extends FullCanvas {
 		this.betTotal = 0;
 		this.paidTotal = 0;
 		this.payout = 0;
-		this.spareTotal = 0;
 		this.payoutKind = 0;
 		this.menuItem = 0;
 		this.spinTicks = 0;
@@ -2031,8 +2016,6 @@ public final class RouletteCanvas extends FullCanvas {
 		this.spinTail = 0;
 		
 		this.arrowOffset = 0;
-		this.spareTimer = 0;
-		this.spareCount = 0;
 		this.animTick = 0;
 		
 		this.animFrame0 = 0;
@@ -2050,9 +2033,7 @@ public final class RouletteCanvas extends FullCanvas {
 		this.keyUpHeld = false;
 		this.keyDownHeld = false;
 		this.placeRequested = false;
-		this.spareFlag = false;
 		this.duplicateBet = false;
-		this.reserveFlag = false;
 		this.spinning = false;
 		this.needNewSpin = true;
 		this.winFound = false;
