@@ -300,7 +300,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 
 			// Set on every game-over frame. The menu then labels item 0 "Play Again", and Back
 			// routes to "menu".
-			midlet.gameCanvas.roundState = 1;
+			midlet.gameCanvas.gameOver = 1;
 			g.drawImage(gameOverImage, screenWidth/2, 5, Graphics.HCENTER|Graphics.TOP);
 			
 			TextRenderer.drawText(g, "You are out", screenWidth/2, screenHeight/2+5, Graphics.TOP | Graphics.LEFT, TextRenderer.plainFont);
@@ -391,7 +391,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			
 			// Item 0 reads "Continue" or "Play Again" depending on gameStarted/scoreSubmitted. Other
 			// combinations keep the last label.
-			if (midlet.gameCanvas.roundState == 0)
+			if (midlet.gameCanvas.gameOver == 0)
 			{
 				if (midlet.gameCanvas.gameStarted == 1 && midlet.gameCanvas.scoreSubmitted == 0)
 				{
@@ -402,7 +402,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 					mainMenuItems[0] = "Play Again";
 				}
 			}
-			else if (midlet.gameCanvas.roundState == 1)
+			else if (midlet.gameCanvas.gameOver == 1)
 			{
 				mainMenuItems[0] = "Play Again";
 			}
@@ -699,11 +699,11 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 			case -7: //KEY SOFT RIGHT
 			case KEY_POUND:
 			{
-				// Back returns to "menu" when the saved-game flag is 1 or the round has ended
-				// (roundState 1), and to "menu1" otherwise.
+				// Back returns to "menu" when the saved-game flag is 1 or the game is over
+				// (gameOver 1), and to "menu1" otherwise.
 				if(state.equals("HOF") || state.equals("topscore") || state.equals("about") || state.equals("instruction"))
 				{
-					if (midlet.gameCanvas.roundState == 0)
+					if (midlet.gameCanvas.gameOver == 0)
 					{
 						if(ScoreStore.noSavedGame == 1)
 						{
@@ -714,7 +714,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 							state = "menu1";
 						}
 					}
-					else	if (midlet.gameCanvas.roundState == 1)
+					else	if (midlet.gameCanvas.gameOver == 1)
 					{
 						state = "menu";
 					}
@@ -854,7 +854,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 				{
 					if(selection == 0)
 					{
-						if (midlet.gameCanvas.roundState == 0)
+						if (midlet.gameCanvas.gameOver == 0)
 						{
 							
 							// Starting play records that a saved game now exists, so later returns
@@ -872,7 +872,7 @@ public final class GameMenuCanvas extends FullCanvas implements Runnable
 								midlet.gameCanvas.scoreSubmitted = 0;
 							}
 						}
-						else if (midlet.gameCanvas.roundState == 1)
+						else if (midlet.gameCanvas.gameOver == 1)
 						{
 							midlet.gameCanvas.newGame();
 						}

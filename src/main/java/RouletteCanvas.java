@@ -17,7 +17,7 @@ public final class RouletteCanvas extends FullCanvas {
 	boolean soundOn = true;
 	int gameStarted = 0;
 	int scoreSubmitted = 0;
-	int roundState = 0;
+	int gameOver = 0;
 
  	private Random random;
 
@@ -2059,7 +2059,7 @@ public final class RouletteCanvas extends FullCanvas {
 		
 		this.chipOffset = 40;
 		this.chipValue = 1;
-		this.roundState = 0;
+		this.gameOver = 0;
 
 		resetGame();
 
