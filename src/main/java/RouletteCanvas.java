@@ -223,7 +223,7 @@ public final class RouletteCanvas extends FullCanvas {
 		this.animTick = 0;
 		
 		for (int i = 0; i < 10; i++) {
-			this.recentResults[i] = (-1);
+			this.recentResults[i] = -1;
 		}
 		
 		this.animFrame0 = 0;
@@ -716,7 +716,7 @@ public final class RouletteCanvas extends FullCanvas {
 						selectedNumbers = new int[18];
 						for (int i = 0; i < selectedNumbers.length; i++) {
 							if (rowSel == 0) {
-								selectedNumbers[i] = ((i + 1));
+								selectedNumbers[i] = (i + 1);
 							} else if (rowSel == 1) {
 								selectedNumbers[i] = (2 + (i << 1));
 							} else if (rowSel == 2) {
@@ -1218,7 +1218,7 @@ public final class RouletteCanvas extends FullCanvas {
 					
 	 			} else if (menuLevel == 1) {
 	 				// chip value selection
-	 				markerX = (46);
+	 				markerX = 46;
 	 				markerY = 131 + ((colSel - 1) * 20);
 					// markerY - 103 gives 28, 48 or 68, so the disc sits behind the chip label for
 					// colSel 1 to 3.
@@ -1584,10 +1584,10 @@ public final class RouletteCanvas extends FullCanvas {
 	 				Math.abs(random.nextInt() % 37);
 	 				spinVariant = Math.abs(random.nextInt() % 2);
 					if (spinVariant == 0) {
-						this.spinLength = (116);
+						this.spinLength = 116;
 						this.spinTail = 10;
 					} else if (spinVariant == 1) {
-						this.spinLength = (157);
+						this.spinLength = 157;
 						this.spinTail = 12; 
 					}
 					// Each strip cell is 27 px wide, so each step of resultIndex shifts the strip
