@@ -24,7 +24,7 @@ import org.microemu.app.Headless;
  */
 class GameHarness
 {
-	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = 53, LEFT_SOFT = -6, RIGHT_SOFT = -7, STAR = 42, HASH = 35;
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = Canvas.KEY_NUM5, LEFT_SOFT = -6, RIGHT_SOFT = -7, STAR = Canvas.KEY_STAR, HASH = Canvas.KEY_POUND;
 
 	JohnnyMidnightRoulette_N40_128_160 midlet;
 	private Graphics screen;
