@@ -1825,11 +1825,11 @@ public final class RouletteCanvas extends FullCanvas {
 				// Only cells whose left edge lies between 5 and 80 inside the reel window are
 				// drawn, about three at a time.
 				for (int i = 0; i < 37; i++) {
-					if ((stripX + (i * 27)) >= (5) && (stripX + (i * 27)) <= (80)) {
+					if ((stripX + (i * 27)) >= 5 && (stripX + (i * 27)) <= 80) {
 						TextRenderer.drawText(graphics, "" + wheelOrder[i], stripX + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 					}
 
-					if ((stripX2 + (i * 27)) >= (5) && (stripX2 + (i * 27)) <= (80)) {
+					if ((stripX2 + (i * 27)) >= 5 && (stripX2 + (i * 27)) <= 80) {
 						TextRenderer.drawText(graphics, "" + wheelOrder[i], stripX2 + (i * 27) + 22, (screenHeight / 2) + 50 + 5 - 80 + 40 + 5, Graphics.TOP | Graphics.LEFT, TextRenderer.font);
 					}
 
